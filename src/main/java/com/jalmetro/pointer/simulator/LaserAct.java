@@ -114,12 +114,12 @@ public class LaserAct extends Activity {
 					}
 
 					
-				}else if(event.getAction() ==  MotionEvent.ACTION_UP)//for when it is released
+				}else if(event.getAction() ==  MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)//for when it is released or cancelled
 				{
 					beamImage.setVisibility(View.INVISIBLE);
 					laserButton.setImageResource(R.drawable.laserimages);
 					
-					if(soundOff == 0){
+					if(soundOff == 0 && mediaPlayer != null){
 						mediaPlayer.stop();
 					}
 					if(vibrationOff == 0){
@@ -196,6 +196,13 @@ public class LaserAct extends Activity {
     	
     }
    
+   @Override
+   protected void onDestroy() {
+	   if(mediaPlayer != null){
+		   mediaPlayer.release();
+	   }
+	   super.onDestroy();
+   }
    
    public void InitAdmobBanner() {// initializing the AdMob banner
 		AdView adView;

@@ -83,8 +83,8 @@ public class LaserActTest {
 		assertEquals(R.drawable.soundof, image(act.soundButton));
 		touch(ACTION_DOWN);
 		assertNull(act.mediaPlayer);
-		touch(ACTION_UP);
-		act.soundButton.performClick();
+		act.soundButton.performClick(); // switched on while held
+		assertTrue(touch(ACTION_UP));
 		assertEquals(R.drawable.soundonn, image(act.soundButton));
 		touch(ACTION_DOWN);
 		assertTrue(act.mediaPlayer.isPlaying());

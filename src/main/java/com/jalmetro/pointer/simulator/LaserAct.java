@@ -47,13 +47,13 @@ public class LaserAct extends Activity {
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         
         //getting the views from the layout
-        laserButton = (ImageView) findViewById(R.id.imageView1);
-        beamImage = (ImageView) findViewById(R.id.imageView2);
-        greenButton = (ImageView) findViewById(R.id.imageView3);
-        blueButton = (ImageView) findViewById(R.id.imageView4);
-        redButton = (ImageView) findViewById(R.id.imageView5);
-        soundButton = (ImageView) findViewById(R.id.imageView6);
-        vibrationButton = (ImageView) findViewById(R.id.imageView7);
+        laserButton = findViewById(R.id.imageView1);
+        beamImage = findViewById(R.id.imageView2);
+        greenButton = findViewById(R.id.imageView3);
+        blueButton = findViewById(R.id.imageView4);
+        redButton = findViewById(R.id.imageView5);
+        soundButton = findViewById(R.id.imageView6);
+        vibrationButton = findViewById(R.id.imageView7);
         
         beamImage.setVisibility(View.INVISIBLE);//hiding beam image
         

@@ -205,8 +205,7 @@ public class LaserAct extends Activity {
    }
    
    public void InitAdmobBanner() {// initializing the AdMob banner
-		AdView adView;
-		adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
